@@ -22,7 +22,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 public class RewardVideoAd {
     public String slotId = "";
-    private String fallbackSlotId;
+    private String fallbackSlotId = "YOUR_REWARD_FALLBACK_CODE_ID";
     private GMRewardAd rewardAd = null;
     private boolean loadSuccess = false;
     private boolean useMainSlot = true;
