@@ -13,9 +13,4 @@ public class AdError {
         this.thirdSdkErrorCode = code;
         this.thirdSdkErrorMessage = message;
     }
-
-    @Override
-    public String toString() {
-        return code + ", " + message;
-    }
 }

@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class StandInAd {
-    public static final int ERROR_NO_FILL = 20005;
-    public static final int ERROR_NOT_READY = 40001;
+    private static final int ERROR_NO_FILL = 20005;
+    private static final int ERROR_NOT_READY = 40001;
 
     protected final Activity activity;
     protected final String codeId;
