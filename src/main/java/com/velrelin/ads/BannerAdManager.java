@@ -43,8 +43,8 @@ public class BannerAdManager {
         @Override
         public void onAdShowFail(AdError adError) {
             Log.d("AdBanner", "onAdShowFail");
-            // A failed show starts a full reload. loadBanner() replaces bannerAd with a new
-            // instance, so the old one is no longer referenced.
+            // A failed show starts a full reload. loadBanner() destroys the old bannerAd and
+            // replaces it with a new instance.
             loadBanner();
         }
 
@@ -124,6 +124,9 @@ public class BannerAdManager {
     };
 
     private void loadBanner() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         // 1、创建 GMBannerAd 实例
         bannerAd = new GMBannerAd(activity, appId);
         // 2、设置 GMBannerAdListener 监听器
@@ -131,11 +134,11 @@ public class BannerAdManager {
 
         // 3. 计算 Banner 广告宽高 (像素换算为 dp)
         DisplayMetrics dm = new DisplayMetrics();
-        // Converts the screen width to dp using scaledDensity. For example, 1080 px / 3.0 gives
+        // Converts the screen width to dp using density. For example, 1080 px / 3.0 gives
         // 360 dp.
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         //宽高
-        int width = (int) (dm.widthPixels / dm.scaledDensity);
+        int width = (int) (dm.widthPixels / dm.density);
         // Integer math: 360 / 3 * 2 = 240. This value is only logged; the slot below requests a
         // height of 150.
         int height = width / 3 * 2;

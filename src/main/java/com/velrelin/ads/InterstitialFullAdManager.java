@@ -73,6 +73,9 @@ public class InterstitialFullAdManager {
             public void onInterstitialFullLoadFail(AdError adError) {
                 isLoaded = false;
                 Log.e("AdInterstitialFull", "load interaction ad error : " + adError.code + ", " + adError.message);
+                if (isAutoPlay) {
+                    notifyError();
+                }
             }
 
             // Caching marks the ad as ready. In auto-play mode this is the only place the ad is

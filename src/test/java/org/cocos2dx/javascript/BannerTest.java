@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.DisplayMetrics;
@@ -25,8 +26,10 @@ public class BannerTest extends AdTestCase {
         AppActivity.showBanner();
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(1, banner.getChildCount());
+        assertFalse(StandInNetwork.loads.get(1).ad.isReady());
+        assertTrue(StandInNetwork.loads.get(2).ad.isReady());
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        int widthDp = (int) (dm.widthPixels / dm.scaledDensity);
+        int widthDp = (int) (dm.widthPixels / dm.density);
         assertEquals(UIUtils.dip2px(activity, widthDp), banner.getChildAt(0).getMinimumWidth());
         assertEquals(UIUtils.dip2px(activity, 150), banner.getChildAt(0).getMinimumHeight());
 

@@ -40,14 +40,15 @@ public class InterstitialTest extends AdTestCase {
     }
 
     @Test
-    public void showWithoutReadyAdReportsError() {
+    public void failedAutoPlayLoadOrShowWithoutReadyAdReportsError() {
         launch();
 
         AppActivity.loadInterstitial(false, "user-1", "gdt-1");
         AppActivity.showInterstitial();
         AppActivity.loadInterstitial(true, "user-1", "gdt-1");
-        AppActivity.showInterstitial();
         assertEquals(Arrays.asList("cc.onInterstitialAdError()", "cc.onInterstitialAdAutoPlayError()"), scripts());
+        AppActivity.showInterstitial();
+        assertEquals(3, scripts().size());
     }
 
     @Test

@@ -37,7 +37,7 @@ public abstract class StandInAd {
         info = StandInNetwork.fill;
         ready = info != null;
         shown = false;
-        StandInNetwork.Load load = new StandInNetwork.Load(codeId, slot, info);
+        StandInNetwork.Load load = new StandInNetwork.Load(this, codeId, slot, info);
         loadInfos.add(load);
         StandInNetwork.loads.add(load);
         return ready ? null : new AdError(ERROR_NO_FILL, "no fill for " + codeId);

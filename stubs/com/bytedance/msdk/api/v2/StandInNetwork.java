@@ -28,13 +28,15 @@ public final class StandInNetwork {
         GMMediationAdSdk.configCallbacks.clear();
     }
 
-    /** One load: which code id was asked with which slot, and what was answered. */
+    /** One load: which ad asked with which code id and slot, and what was answered. */
     public static final class Load {
+        public final StandInAd ad;
         public final String codeId;
         public final GMAdSlotBase slot;
         public final GMAdEcpmInfo answer;
 
-        Load(String codeId, GMAdSlotBase slot, GMAdEcpmInfo answer) {
+        Load(StandInAd ad, String codeId, GMAdSlotBase slot, GMAdEcpmInfo answer) {
+            this.ad = ad;
             this.codeId = codeId;
             this.slot = slot;
             this.answer = answer;
