@@ -48,7 +48,8 @@ public class InterstitialTest extends AdTestCase {
         AppActivity.loadInterstitial(true, "user-1", "gdt-1");
         assertEquals(Arrays.asList("cc.onInterstitialAdError()", "cc.onInterstitialAdAutoPlayError()"), scripts());
         AppActivity.showInterstitial();
-        assertEquals(3, scripts().size());
+        assertEquals(Arrays.asList("cc.onInterstitialAdError()", "cc.onInterstitialAdAutoPlayError()",
+                "cc.onInterstitialAdAutoPlayError()"), scripts());
     }
 
     @Test
