@@ -109,23 +109,20 @@ public class FeedAdManager {
                         // parent before being added here.
                         final View view = nativeAd.getExpressView();
                         // 返回宽高为 -1、-2 时按 MATCH_PARENT、WRAP_CONTENT 处理
-                        float expressViewWidth = width;
-                        float expressViewHeight = height;
-
-                        View expressView = view;
-                        if (expressView != null) {
-                            UIUtils.removeFromParent(expressView);
-                            int w = -1;
-                            int h = -2;
-                            // -1/-2 mean MATCH_PARENT/WRAP_CONTENT and are used as-is. Any other
-                            // size is scaled to screen width, keeping the aspect ratio. For
-                            // example, a 600x300 ad on a 1080 px screen gets a height of 540.
-                            if (expressViewWidth == -1 && expressViewHeight == -2) {
-                                w = -1;
-                                h = -2;
+                        if (view != null) {
+                            UIUtils.removeFromParent(view);
+                            int w = ViewGroup.LayoutParams.MATCH_PARENT;
+                            int h = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            // MATCH_PARENT/WRAP_CONTENT are used as-is. Any other size is scaled
+                            // to screen width, keeping the aspect ratio. For example, a 600x300
+                            // ad on a 1080 px screen gets a height of 540.
+                            if (width == ViewGroup.LayoutParams.MATCH_PARENT
+                                    && height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                                w = ViewGroup.LayoutParams.MATCH_PARENT;
+                                h = ViewGroup.LayoutParams.WRAP_CONTENT;
                             } else {
                                 w = UIUtils.getScreenWidth(activity);
-                                h = (int) ((w * expressViewHeight) / expressViewWidth);
+                                h = (int) ((w * height) / width);
                             }
                             final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(w, h);
                             activity.runOnUiThread(new Runnable() {
