@@ -20,13 +20,13 @@ import java.util.List;
 import org.cocos2dx.javascript.AppActivity;
 
 /**
- * Shows one mediated banner inside a caller-supplied container. activity and appId are static, so
- * every instance shares the values set by the most recent show().
+ * Shows one mediated banner inside a caller-supplied container. activity and adUnitId are static,
+ * so every instance shares the values set by the most recent show().
  */
 public class BannerAdManager {
     public static AppActivity activity;
     private RelativeLayout container;
-    private static String appId = "YOUR_BANNER_AD_UNIT_ID";
+    private static String adUnitId = "YOUR_BANNER_AD_UNIT_ID";
     private GMBannerAd bannerAd;
 
     GMBannerAdListener bannerListener = new GMBannerAdListener() {
@@ -128,7 +128,7 @@ public class BannerAdManager {
             bannerAd.destroy();
         }
         // 1、创建 GMBannerAd 实例
-        bannerAd = new GMBannerAd(activity, appId);
+        bannerAd = new GMBannerAd(activity, adUnitId);
         // 2、设置 GMBannerAdListener 监听器
         bannerAd.setAdBannerListener(bannerListener);
 
@@ -181,7 +181,7 @@ public class BannerAdManager {
     public void show(AppActivity act, RelativeLayout view, String id) {
         activity = act;
         container = view;
-        appId = id;
+        adUnitId = id;
 
         // The container is made visible before loading, so the banner appears as soon as
         // onAdLoaded adds it.
