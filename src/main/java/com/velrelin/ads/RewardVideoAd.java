@@ -204,7 +204,7 @@ public class RewardVideoAd {
     public void setup(AppActivity app, String uId, String adStr) {
         Log.d("RewardVideoAD", "loadSuccess=" + loadSuccess + ",mttRewardAd=" + rewardAd + ", mttRewardAd.isReady():" + (rewardAd != null && rewardAd.isReady()));
 
-        this.activity = app;
+        activity = app;
         this.userId = uId;
         this.adString = adStr;
         useMainSlot = true;
